@@ -1,0 +1,105 @@
+package com.mr.el_ahly;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.mr.el_ahly.utilites.MyVolley;
+import com.mr.el_ahly.utilites.WebService;
+import com.sun.net.httpserver.HttpServer;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Serves the test data in resources/server with the stubs/ content server, and enters the app
+ * the way a user does: from the home screen's buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+	static HttpServer server;
+	static File folder;
+	static String base;
+
+	@Before
+	public void serve() throws Exception {
+		if (server == null) {
+			folder = new File(AppHarness.class.getResource("/server").toURI());
+			server = ContentServer.start(folder, 0);
+			base = "http://localhost:" + server.getAddress().getPort() + "/";
+		}
+		WebService.BASE_URL = base;
+	}
+
+	static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Starts the app, taps a home screen button and opens the screen that it starts. */
+	static RootScreenActivity openFromHome(int buttonId) {
+		HomeScreenActivity home = launch(HomeScreenActivity.class, null);
+		home.findViewById(buttonId).performClick();
+		RootScreenActivity root = launch(RootScreenActivity.class, shadowOf(home).getNextStartedActivity());
+		idle();
+		return root;
+	}
+
+	static Fragment section(RootScreenActivity root) {
+		idle();
+		return root.getSupportFragmentManager().findFragmentById(R.id.root_container);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the main looper run until the condition holds, as Volley delivers there. */
+	static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
+	}
+
+	/** Requests in flight: cancelAll asks the filter about each one and cancels none. */
+	static int pendingRequests() {
+		final int[] count = {0};
+		MyVolley.getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				count[0]++;
+				return false;
+			}
+		});
+		return count[0];
+	}
+
+	static View row(AdapterView<?> list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	static void tap(AdapterView<?> list, int position) {
+		list.performItemClick(row(list, position), position, position);
+		idle();
+	}
+}
