@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Serves the test data in resources/server with the stubs/ content server, and enters the app
@@ -44,6 +46,8 @@ public abstract class AppHarness {
 			base = "http://localhost:" + server.getAddress().getPort() + "/";
 		}
 		WebService.BASE_URL = base;
+		// A user taps the screen, so lists keep no keyboard selection that would scroll them.
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -96,6 +100,10 @@ public abstract class AppHarness {
 
 	static View row(AdapterView<?> list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	static void tap(AdapterView<?> list, int position) {

@@ -67,6 +67,9 @@ public class  VideosFragment extends Fragment{
 
         listAdapter = new VideosListAdapter((RootScreenActivity)getActivity(), getActivity().getApplicationContext(), Videos_list);
         ListView.setAdapter(listAdapter);
+        // Set before the first request, so the scroll callback of the first layout cannot
+        // request page 2 alongside page 1.
+        loadingMore = true;
         LoadVideosJson (page);
 
         ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -254,7 +257,7 @@ public class  VideosFragment extends Fragment{
                                                             bean.setFB(true);
                                                             // make pit of data from facebook code
 
-                                                            String[] IDsplitted = substring.split("= ");
+                                                            String[] IDsplitted = substring.split("=");
                                                             for (int x = 0; x < IDsplitted.length; x++) {
 
                                                                 String sub = IDsplitted[x];

@@ -1,0 +1,86 @@
+package com.mr.el_ahly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.mr.el_ahly.fragments.MatchDeatilsFragment;
+import com.mr.el_ahly.fragments.NewsListFragent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+public class NewsTest extends AppHarness {
+
+	static ListView newsList(RootScreenActivity root, int rows) throws Exception {
+		return list(root, R.id.matchisListView, rows);
+	}
+
+	/** Waits until the list holds that many rows besides its footer, with no request in flight. */
+	static ListView list(RootScreenActivity root, int listId, int rows) throws Exception {
+		idle();
+		final ListView list = (ListView) root.findViewById(listId);
+		waitUntil(() -> list.getAdapter().getCount() == rows + 1 && pendingRequests() == 0);
+		return list;
+	}
+
+	static void scrollToEnd(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+	}
+
+	@Test
+	public void pagesLoadOnScrollUntilAnEmptyPageAndAMatchItemOpensItsDetails() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_News);
+		// Page 1: ten items with an ad row after the fifth and the tenth.
+		ListView list = newsList(root, 12);
+		assertEquals("News 1", text(row(list, 0), R.id.news_grid_title));
+		assertEquals("Home 7", text(row(list, 1), R.id.home_name));
+		scrollToEnd(list);
+		// Page 2 holds two items; page 3 is empty and ends the paging.
+		list = newsList(root, 14);
+		assertEquals("News 12", text(row(list, 13), R.id.news_grid_title));
+		scrollToEnd(list);
+		list = newsList(root, 14);
+		scrollToEnd(list);
+		assertEquals(0, pendingRequests());
+
+		tap(list, 1);
+		assertTrue(section(root) instanceof MatchDeatilsFragment);
+		assertEquals(View.GONE, root.findViewById(R.id.view_style_popup).getVisibility());
+		root.onBackPressed();
+		assertTrue(section(root) instanceof NewsListFragent);
+		assertEquals(View.VISIBLE, root.findViewById(R.id.view_style_popup).getVisibility());
+	}
+
+	static View popupButton(int id) {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+	}
+
+	@Test
+	public void styleButtonShowsTheNewsAsAListOrAGrid() throws Exception {
+		HomeScreenActivity home = launch(HomeScreenActivity.class, null);
+		home.GoToNews();
+		ActivityController<RootScreenActivity> controller = Robolectric
+				.buildActivity(RootScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		controller.windowFocusChanged(true);
+		RootScreenActivity root = controller.get();
+		assertEquals(LinearLayout.VERTICAL, ((LinearLayout) row(newsList(root, 12), 0)).getOrientation());
+
+		root.findViewById(R.id.view_style_popup).performClick();
+		popupButton(R.id.list_btn).performClick();
+		assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) row(newsList(root, 12), 0)).getOrientation());
+
+		root.findViewById(R.id.view_style_popup).performClick();
+		popupButton(R.id.grid_btn).performClick();
+		assertEquals(LinearLayout.VERTICAL, ((LinearLayout) row(newsList(root, 12), 0)).getOrientation());
+	}
+}

@@ -1,0 +1,37 @@
+package com.mr.el_ahly;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class VideosTest extends AppHarness {
+
+	@Test
+	public void videosArePagedAndEachEntryOpensItsLink() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_Videos);
+		// Page 1: ten videos with an ad row after the fifth and the tenth; page 2 adds two.
+		ListView list = NewsTest.list(root, R.id.VideosListView, 12);
+		assertEquals("YouTube goal", text(row(list, 0), R.id.videoText));
+		NewsTest.scrollToEnd(list);
+		list = NewsTest.list(root, R.id.VideosListView, 14);
+		assertEquals("Video 12", text(row(list, 13), R.id.videoText));
+
+		tap(list, 0);
+		Intent youtube = shadowOf(root).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, youtube.getAction());
+		assertEquals("https://www.youtube.com/watch?v=abc", youtube.getDataString());
+
+		tap(list, 1);
+		assertEquals("https://www.facebook.com/photo.php?v=12345&set=vb.63843132496&type=3&theater",
+				shadowOf(root).getNextStartedActivity().getDataString());
+
+		tap(list, 2);
+		assertEquals(null, shadowOf(root).getNextStartedActivity());
+		assertEquals("Sorry this video not available now ....", ShadowToast.getTextOfLatestToast());
+	}
+}
