@@ -22,6 +22,7 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,17 @@ public abstract class AppHarness {
 		WebService.BASE_URL = base;
 		// A user taps the screen, so lists keep no keyboard selection that would scroll them.
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+	}
+
+	/**
+	 * Lets every answer reach the app before the test ends. Volley holds back a request while
+	 * one for the same URL is in flight, so an answer left undelivered would stop later tests.
+	 */
+	@After
+	public void deliverAnswers() throws Exception {
+		if (MyVolley.getRequestQueue() != null) {
+			waitUntil(() -> pendingRequests() == 0);
+		}
 	}
 
 	static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -3,6 +3,7 @@ package com.mr.el_ahly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.mr.el_ahly.fragments.GallaryGridFragment;
@@ -25,6 +26,8 @@ public class StartTest extends AppHarness {
 			RootScreenActivity root = openFromHome(buttons[i]);
 			assertTrue(sections[i].isInstance(section(root)));
 			assertEquals(titles[i], ((TextView) root.findViewById(R.id.ScreenTitleName)).getText().toString());
+			// The style button shows on the news list only.
+			assertEquals(i == 4 ? View.VISIBLE : View.GONE, root.findViewById(R.id.view_style_popup).getVisibility());
 		}
 	}
 }
