@@ -16,6 +16,7 @@ import com.mr.el_ahly.fragments.LineeUpFragment;
 import com.mr.el_ahly.fragments.MatchDeatilsFragment;
 import com.mr.el_ahly.fragments.MatchesListFragment;
 import com.mr.el_ahly.fragments.MenuFragment;
+import com.mr.el_ahly.fragments.NewsDetailsFragment;
 import com.mr.el_ahly.fragments.NewsListFragent;
 import com.mr.el_ahly.fragments.SMSFragment;
 import com.mr.el_ahly.fragments.TopBarFragment;
@@ -134,10 +135,11 @@ public class RootScreenActivity extends FragmentActivity {
 		showDetails(fragment);
 	}
 
-	/**
-	 * The news details screen is not written yet, so a news item opens nothing.
-	 */
 	public void ShowNewsDetails(String id, ArrayList<String> ids, int position) {
+		NewsDetailsFragment fragment = new NewsDetailsFragment();
+		fragment.IDS = ids;
+		fragment.position = position;
+		showDetails(fragment);
 	}
 
 	public void ShowImageView(ArrayList<ImageBean> images, int position) {

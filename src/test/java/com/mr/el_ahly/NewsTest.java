@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.mr.el_ahly.fragments.MatchDeatilsFragment;
+import com.mr.el_ahly.fragments.NewsDetailsFragment;
 import com.mr.el_ahly.fragments.NewsListFragent;
+
+import greendroid.widget.PagedView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +62,22 @@ public class NewsTest extends AppHarness {
 		root.onBackPressed();
 		assertTrue(section(root) instanceof NewsListFragent);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.view_style_popup).getVisibility());
+	}
+
+	@Test
+	public void aNewsItemOpensItsDetailsAndASwipeShowsTheNextOne() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_News);
+		tap(newsList(root, 12), 0);
+		assertTrue(section(root) instanceof NewsDetailsFragment);
+		final PagedView pager = (PagedView) root.findViewById(R.id.paged_view);
+		waitUntil(() -> text(pager.getChildAt(0), R.id.news_details_title).equals("News 1 in full"));
+		assertEquals("The whole of news 1", text(pager.getChildAt(0), R.id.news_details_summary));
+		// The next ID skips the match item in row 1.
+		GalleryTest.swipe(pager, 250, 50);
+		waitUntil(() -> text(pager.getChildAt(0), R.id.news_details_title).equals("News 3 in full"));
+		assertEquals("The whole of news 3", text(pager.getChildAt(0), R.id.news_details_summary));
+		root.onBackPressed();
+		assertTrue(section(root) instanceof NewsListFragent);
 	}
 
 	static View popupButton(int id) {

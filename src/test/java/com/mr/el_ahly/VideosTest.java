@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -33,5 +34,19 @@ public class VideosTest extends AppHarness {
 		tap(list, 2);
 		assertEquals(null, shadowOf(root).getNextStartedActivity());
 		assertEquals("Sorry this video not available now ....", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aVideosAlbumListsItsOwnVideosPaged() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_Pictures);
+		final GridView albums = (GridView) root.findViewById(R.id.gallary_grid_View);
+		waitUntil(() -> albums.getAdapter().getCount() == 2);
+		tap(albums, 1);
+		// Album 4 holds eleven videos: ten on page 1, with two ad rows, and one on page 2.
+		ListView list = NewsTest.list(root, R.id.VideosListView, 12);
+		assertEquals("Album video 1", text(row(list, 0), R.id.videoText));
+		NewsTest.scrollToEnd(list);
+		list = NewsTest.list(root, R.id.VideosListView, 13);
+		assertEquals("Album video 11", text(row(list, 12), R.id.videoText));
 	}
 }

@@ -211,7 +211,7 @@ public class  VideosFragment extends Fragment{
         if (isInternetPresent) {
                 RequestQueue queue = MyVolley.getRequestQueue();
                 WebService webService = new WebService();
-                String URL =  webService.getVideosListURL(page) ;
+                String URL =  isAlbumVideos ? webService.getAlbumVideosListURL(page, albumID) : webService.getVideosListURL(page) ;
 
                 JsonArrayRequest myReq = new JsonArrayRequest(URL,
                         new Response.Listener<JSONArray>() {

@@ -20,6 +20,10 @@ public class WebService {
 		return BASE_URL + "news?page=" + page;
 	}
 
+	public String getNewsDetailsURL(String id) {
+		return BASE_URL + "news/" + id;
+	}
+
 	public String getVideosListURL(int page) {
 		return BASE_URL + "videos?page=" + page;
 	}
@@ -30,5 +34,9 @@ public class WebService {
 
 	public String getAlbumIagesListURL(int page, String albumID) {
 		return BASE_URL + "albums/" + albumID + "/images?page=" + page;
+	}
+
+	public String getAlbumVideosListURL(int page, String albumID) {
+		return BASE_URL + "albums/" + albumID + "/videos?page=" + page;
 	}
 }
