@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -18,6 +21,8 @@ import com.mr.el_ahly.utilites.WebService;
 import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
+
+import greendroid.widget.PagedView;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -108,6 +113,28 @@ public abstract class AppHarness {
 			}
 		});
 		return count[0];
+	}
+
+	/** Waits until the list holds that many rows besides its footer, with no request in flight. */
+	static ListView list(RootScreenActivity root, int listId, int rows) throws Exception {
+		idle();
+		final ListView list = (ListView) root.findViewById(listId);
+		waitUntil(() -> list.getAdapter().getCount() == rows + 1 && pendingRequests() == 0);
+		return list;
+	}
+
+	static void scrollToEnd(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+	}
+
+	static void swipe(PagedView pager, float fromX, float toX) {
+		long time = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 50, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 50, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, 50, 0));
 	}
 
 	static View row(AdapterView<?> list, int position) {

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.GridView;
 
 import com.mr.el_ahly.fragments.ImagesGridFragment;
@@ -71,13 +69,6 @@ public class GalleryTest extends AppHarness {
 		Intent intent = shadowOf(root).getNextStartedActivity();
 		assertEquals(ImageDisplayActivity.class.getName(), intent.getComponent().getClassName());
 		return launch(ImageDisplayActivity.class, intent);
-	}
-
-	static void swipe(PagedView pager, float fromX, float toX) {
-		long time = SystemClock.uptimeMillis();
-		pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 50, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 50, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, 50, 0));
 	}
 
 	@Test

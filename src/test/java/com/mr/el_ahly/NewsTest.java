@@ -25,21 +25,6 @@ public class NewsTest extends AppHarness {
 		return list(root, R.id.matchisListView, rows);
 	}
 
-	/** Waits until the list holds that many rows besides its footer, with no request in flight. */
-	static ListView list(RootScreenActivity root, int listId, int rows) throws Exception {
-		idle();
-		final ListView list = (ListView) root.findViewById(listId);
-		waitUntil(() -> list.getAdapter().getCount() == rows + 1 && pendingRequests() == 0);
-		return list;
-	}
-
-	static void scrollToEnd(ListView list) {
-		list.setSelection(list.getAdapter().getCount() - 1);
-		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-	}
-
 	@Test
 	public void pagesLoadOnScrollUntilAnEmptyPageAndAMatchItemOpensItsDetails() throws Exception {
 		RootScreenActivity root = openFromHome(R.id.button_News);
@@ -73,7 +58,7 @@ public class NewsTest extends AppHarness {
 		waitUntil(() -> text(pager.getChildAt(0), R.id.news_details_title).equals("News 1 in full"));
 		assertEquals("The whole of news 1", text(pager.getChildAt(0), R.id.news_details_summary));
 		// The next ID skips the match item in row 1.
-		GalleryTest.swipe(pager, 250, 50);
+		swipe(pager, 250, 50);
 		waitUntil(() -> text(pager.getChildAt(0), R.id.news_details_title).equals("News 3 in full"));
 		assertEquals("The whole of news 3", text(pager.getChildAt(0), R.id.news_details_summary));
 		root.onBackPressed();

@@ -16,10 +16,10 @@ public class VideosTest extends AppHarness {
 	public void videosArePagedAndEachEntryOpensItsLink() throws Exception {
 		RootScreenActivity root = openFromHome(R.id.button_Videos);
 		// Page 1: ten videos with an ad row after the fifth and the tenth; page 2 adds two.
-		ListView list = NewsTest.list(root, R.id.VideosListView, 12);
+		ListView list = list(root, R.id.VideosListView, 12);
 		assertEquals("YouTube goal", text(row(list, 0), R.id.videoText));
-		NewsTest.scrollToEnd(list);
-		list = NewsTest.list(root, R.id.VideosListView, 14);
+		scrollToEnd(list);
+		list = list(root, R.id.VideosListView, 14);
 		assertEquals("Video 12", text(row(list, 13), R.id.videoText));
 
 		tap(list, 0);
@@ -43,10 +43,10 @@ public class VideosTest extends AppHarness {
 		waitUntil(() -> albums.getAdapter().getCount() == 2);
 		tap(albums, 1);
 		// Album 4 holds eleven videos: ten on page 1, with two ad rows, and one on page 2.
-		ListView list = NewsTest.list(root, R.id.VideosListView, 12);
+		ListView list = list(root, R.id.VideosListView, 12);
 		assertEquals("Album video 1", text(row(list, 0), R.id.videoText));
-		NewsTest.scrollToEnd(list);
-		list = NewsTest.list(root, R.id.VideosListView, 13);
+		scrollToEnd(list);
+		list = list(root, R.id.VideosListView, 13);
 		assertEquals("Album video 11", text(row(list, 12), R.id.videoText));
 	}
 }
