@@ -163,7 +163,7 @@ public class ImageDisplayActivity extends FragmentActivity {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			Holder holder;
 
 			// A recycled view already has its Holder tag, which skips the findViewById lookup.
@@ -186,7 +186,7 @@ public class ImageDisplayActivity extends FragmentActivity {
 			holder.Image_view_album.setImageUrl(BEAN.getSourceURL(),
 					imageLoader);
 			// These are overwritten on every bind, so they hold the most recently bound page's
-			// position, URL and album name.
+			// position, URL and album name. A long press offers the image of its own page.
 			pos=position;
 			topBarFragment.image_url=BEAN.getSourceURL();
 			topBarFragment.albume_name = BEAN.getAlbumName();
@@ -194,7 +194,7 @@ public class ImageDisplayActivity extends FragmentActivity {
 			convertView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					ImageBean bean = Images_List.get(pos);
+					ImageBean bean = Images_List.get(position);
 					showDowloadDialog(bean.getSourceURL(), bean.getFileName());
 					return true;
 				}
@@ -284,15 +284,22 @@ public class ImageDisplayActivity extends FragmentActivity {
 		try {
 			fos = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
+			// The file can't be opened, as with no Pictures folder: nothing is saved.
 			e.printStackTrace();
+			return;
 		}
 
 		try {
 			fos.write(bytes.toByteArray());
-			fos.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -25,6 +27,10 @@ import contentserver.ContentServer;
 import greendroid.widget.PagedView;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -32,6 +38,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
@@ -65,6 +72,20 @@ public abstract class AppHarness {
 		if (MyVolley.getRequestQueue() != null) {
 			waitUntil(() -> pendingRequests() == 0);
 		}
+	}
+
+	/**
+	 * Points the app at a server that takes connections and never answers, so requests stay in
+	 * flight until it is closed; then they fail.
+	 */
+	static ServerSocket silentServer() throws IOException {
+		ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		WebService.BASE_URL = "http://localhost:" + socket.getLocalPort() + "/";
+		return socket;
+	}
+
+	static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 
 	static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -128,6 +149,23 @@ public abstract class AppHarness {
 		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
 		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+	}
+
+	/** A user's short scroll back up the list. */
+	static void scrollUp(ListView list) {
+		list.smoothScrollBy(-100, 0);
+		idle();
+	}
+
+	/** A finger's tap on the row at that position, as shown on screen. */
+	static void touch(AdapterView<?> list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		float x = row.getLeft() + row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		long time = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	static void swipe(PagedView pager, float fromX, float toX) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest extends AppHarness {
@@ -95,6 +97,17 @@ public class GalleryTest extends AppHarness {
 		PagedView pager = (PagedView) viewer.findViewById(R.id.paged_view);
 		final File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo3.jpg");
 		saved.getParentFile().mkdirs();
+		saved.delete();
+
+		// Where the file can't be opened (here a folder stands at its path), nothing is saved and
+		// the viewer stays open.
+		saved.mkdir();
+		pager.getChildAt(0).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		waitUntil(() -> !progress.isShowing());
+		idle();
+		assertFalse(viewer.isFinishing());
 		saved.delete();
 
 		pager.getChildAt(0).performLongClick();

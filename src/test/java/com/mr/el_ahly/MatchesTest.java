@@ -12,6 +12,10 @@ import com.google.android.gms.ads.AdView;
 import com.mr.el_ahly.fragments.LineeUpFragment;
 import com.mr.el_ahly.fragments.MatchDeatilsFragment;
 import com.mr.el_ahly.fragments.MatchesListFragment;
+import com.mr.el_ahly.utilites.WebService;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -72,6 +76,8 @@ public class MatchesTest extends AppHarness {
 		assertEquals("Scorer B", text(row(goals, 0), R.id.visitore_goal_name));
 		assertEquals("Scorer C", text(row(goals, 1), R.id.home_goal_name));
 		assertEquals("", text(row(goals, 1), R.id.visitore_goal_name));
+		// The list reuses row 0's view for row 1: the visitor side is cleared.
+		assertEquals("", text(goals.getAdapter().getView(1, row(goals, 0), goals), R.id.visitore_goal_name));
 
 		ListView events = (ListView) screen.findViewById(R.id.live_match_list);
 		assertEquals(2, events.getAdapter().getCount());
@@ -90,7 +96,7 @@ public class MatchesTest extends AppHarness {
 	}
 
 	@Test
-	public void detailsWithoutEventsShowTheNoDataRow() throws Exception {
+	public void detailsWithoutEventsShowTheNoDataRowAndAGoalScoredLaterShowsOnRefresh() throws Exception {
 		RootScreenActivity root = openDetails(1);
 		View screen = section(root).getView();
 		ListView events = (ListView) screen.findViewById(R.id.live_match_list);
@@ -98,6 +104,30 @@ public class MatchesTest extends AppHarness {
 		assertEquals("\u0644\u0627 \u064a\u0648\u062c\u062f \u0628\u064a\u0627\u0646\u0627\u062a",
 				text(row(events, 0), R.id.event_description));
 		assertEquals(View.GONE, screen.findViewById(R.id.goals_match_layout).getVisibility());
+
+		File later = new File(folder, "later/matches");
+		later.mkdirs();
+		String match = new String(Files.readAllBytes(new File(folder, "matches/8.json").toPath()), "UTF-8");
+		Files.write(new File(later, "8.json").toPath(), match.replace("\"Goals\": []",
+				"\"Goals\": [{\"ArPlayerName\": \"Scorer D\", \"MinuteScored\": \"90\", \"TeamID\": \"2\"}]").getBytes("UTF-8"));
+		WebService.BASE_URL = base + "later/";
+		screen.findViewById(R.id.refresh_button).performClick();
+		waitUntil(() -> pendingRequests() == 0);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.goals_match_layout).getVisibility());
+		ListView goals = (ListView) screen.findViewById(R.id.goals_match_list);
+		assertEquals("Scorer D", text(row(goals, 0), R.id.visitore_goal_name));
+	}
+
+	@Test
+	public void lineUpButtonDoesNothingWhenTheMatchFailedToLoad() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_Matches);
+		ListView list = matchesList(root);
+		WebService.BASE_URL = base + "missing/";
+		tap(list, 0);
+		waitUntil(() -> pendingRequests() == 0);
+		section(root).getView().findViewById(R.id.lineup_btn).performClick();
+		idle();
+		assertTrue(section(root) instanceof MatchDeatilsFragment);
 	}
 
 	@Test

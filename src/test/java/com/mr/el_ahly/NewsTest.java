@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.mr.el_ahly.fragments.MatchDeatilsFragment;
 import com.mr.el_ahly.fragments.NewsDetailsFragment;
 import com.mr.el_ahly.fragments.NewsListFragent;
+import com.mr.el_ahly.utilites.WebService;
 
 import greendroid.widget.PagedView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewsTest extends AppHarness {
 
@@ -47,6 +50,30 @@ public class NewsTest extends AppHarness {
 		root.onBackPressed();
 		assertTrue(section(root) instanceof NewsListFragent);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.view_style_popup).getVisibility());
+	}
+
+	@Test
+	public void aPageThatFailedOrFoundNoConnectionLoadsOnTheNextScroll() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_News);
+		ListView list = newsList(root, 12);
+		WebService.BASE_URL = base + "missing/";
+		scrollToEnd(list);
+		waitUntil(() -> pendingRequests() == 0);
+		assertEquals("Error : Sorry server is down try again later....", ShadowToast.getTextOfLatestToast());
+
+		WebService.BASE_URL = base;
+		NetworkInfo network = connectivity().getActiveNetworkInfo();
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		scrollUp(list);
+		scrollToEnd(list);
+		assertEquals("No Internet Connection You don't have internet connection.", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, row(list, 12).getVisibility());
+
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
+		scrollUp(list);
+		scrollToEnd(list);
+		list = newsList(root, 14);
+		assertEquals("News 12", text(row(list, 13), R.id.news_grid_title));
 	}
 
 	@Test

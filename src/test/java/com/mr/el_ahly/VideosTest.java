@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import com.mr.el_ahly.utilites.WebService;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +38,30 @@ public class VideosTest extends AppHarness {
 		tap(list, 2);
 		assertEquals(null, shadowOf(root).getNextStartedActivity());
 		assertEquals("Sorry this video not available now ....", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPageThatFoundNoConnectionOrFailedLoadsOnTheNextScroll() throws Exception {
+		RootScreenActivity root = openFromHome(R.id.button_Videos);
+		ListView list = list(root, R.id.VideosListView, 12);
+		NetworkInfo network = connectivity().getActiveNetworkInfo();
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		scrollToEnd(list);
+		assertEquals("No Internet Connection You don't have internet connection.", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, row(list, 12).getVisibility());
+
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
+		WebService.BASE_URL = base + "missing/";
+		scrollUp(list);
+		scrollToEnd(list);
+		waitUntil(() -> pendingRequests() == 0);
+		assertEquals("Error : Sorry server is down try again later....", ShadowToast.getTextOfLatestToast());
+
+		WebService.BASE_URL = base;
+		scrollUp(list);
+		scrollToEnd(list);
+		list = list(root, R.id.VideosListView, 14);
+		assertEquals("Video 12", text(row(list, 13), R.id.videoText));
 	}
 
 	@Test

@@ -66,8 +66,9 @@ public class GoalsListAdapter extends BaseAdapter {
 		}
 
 		// The longer list fills every row. The shorter list only fills rows below its own size, so
-		// get(position) is never called past its end. With equal sizes the else branch runs and
-		// both sides are filled.
+		// get(position) is never called past its end, and its side is cleared below that, as a
+		// reused row may still show another goal. With equal sizes the else branch runs and both
+		// sides are filled.
 		if (goalsListFirstTeam.size() > goalsListSecondTeam.size()) {
 
 			GoalsBean bean = goalsListFirstTeam.get(position);
@@ -79,6 +80,9 @@ public class GoalsListAdapter extends BaseAdapter {
 
 				holder.visitore_goal_name.setText(secondbean.getArPlayerName());
 				holder.visitore_goal_minute.setText(secondbean.getMinuteScored());
+			} else {
+				holder.visitore_goal_name.setText("");
+				holder.visitore_goal_minute.setText("");
 			}
 
 		} else {
@@ -91,6 +95,9 @@ public class GoalsListAdapter extends BaseAdapter {
 
 				holder.home_goal_name.setText(secondbean.getArPlayerName());
 				holder.home_goal_minute.setText(secondbean.getMinuteScored());
+			} else {
+				holder.home_goal_name.setText("");
+				holder.home_goal_minute.setText("");
 			}
 
 		}

@@ -152,8 +152,10 @@ public class MatchesListAdapter extends BaseAdapter {
 				SimpleDateFormat DATE_FORMAT1 = new SimpleDateFormat("yy/MM/dd HH:mm");
 				holder.match_date.setText(DATE_FORMAT1.format(start));
 			} catch (ParseException e) {
-				// On a parse failure the stack trace is printed and match_date is not set.
+				// On a parse failure the stack trace is printed and match_date is cleared, as a
+				// reused row may still show another match's date.
 				e.printStackTrace();
+				holder.match_date.setText("");
 			}
 
 			holder.match_ArRoundName.setText(bean.getSeasonFullName());

@@ -196,6 +196,7 @@ public class NewsGridAdapter extends BaseAdapter {
 							.format(startDate));
 				} catch (ParseException e) {
 					e.printStackTrace();
+					matchHolder.match_date.setText("");
 				}
 
 				matchHolder.match_ArRoundName.setText(bean

@@ -161,15 +161,18 @@ public class ImagesGridFragment extends Fragment {
 										"Error : Sorry server is down try again later....",
 										Toast.LENGTH_LONG).show();
 							}
-							// After an error, loadingMore stays true, so no more pages load until
-							// the view is recreated.
-							loadingMore = true;
+							// After an error the page goes back, so the next scroll to the end
+							// asks for it again.
+							loadingMore = false;
+							page--;
 						}
 					});
 			queue.add(myReq);
 		} else {
-			// No request is sent and loadingMore keeps its current value. If this path came from
-			// scrolling, paging stays stopped and the page number is already advanced.
+			// No request is sent, so the page goes back and the next scroll to the end asks for it
+			// again.
+			loadingMore = false;
+			page--;
 			Toast.makeText(getActivity().getApplicationContext(),
 					"No Internet Connection You don't have internet connection.",
 					Toast.LENGTH_LONG).show();

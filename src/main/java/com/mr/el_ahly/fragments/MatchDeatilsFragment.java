@@ -139,7 +139,9 @@ public class MatchDeatilsFragment extends Fragment {
 		lineup_btn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				
+				// Nothing to show until a response has set the match.
+				if (bean == null)
+					return;
 				((RootScreenActivity) getActivity()).ShowLineUp(
 						MatchDeatilsFragment.this.homeListData,
 						MatchDeatilsFragment.this.visitorListData,
@@ -207,7 +209,7 @@ public class MatchDeatilsFragment extends Fragment {
 		return new Response.ErrorListener() {
 			public void onErrorResponse(VolleyError error) {
 				ringProgressDialog.dismiss();
-				if (getActivity().getApplicationContext() != null)
+				if (getActivity() != null && getActivity().getApplicationContext() != null)
 					Toast.makeText(
 							getActivity().getApplicationContext(),
 							"Error : Sorry server is down try again later....",
@@ -348,6 +350,7 @@ public class MatchDeatilsFragment extends Fragment {
 								goalsListAdapter.goalsListFirstTeam = goalsListFirstTeam;
 								goalsListAdapter.goalsListSecondTeam = goalsListSecondTeam;
 								goalsListAdapter.notifyDataSetChanged();
+								goals_match_layout.setVisibility(View.VISIBLE);
 							} else {
 								goals_match_layout.setVisibility(View.GONE);
 							}
@@ -408,8 +411,11 @@ public class MatchDeatilsFragment extends Fragment {
 									object.getJSONArray("Goals"),
 									object.getJSONArray("Subs"));
 						}
-						  // Sent only after every parse step above succeeded. The action is the
-						  // match ID and the label is the two team names joined by a space.
+						  // Sent only after every parse step above succeeded, and while the
+						  // screen is still shown. The action is the match ID and the label is
+						  // the two team names joined by a space.
+						  if (getActivity() == null)
+							  return;
 						  Tracker t = ((AnalyticsClass) getActivity().getApplication()).getTracker(AnalyticsClass.TrackerName.APP_TRACKER);
 						  t.send(new HitBuilders.EventBuilder()
 						      .setCategory("Match Details Screen")

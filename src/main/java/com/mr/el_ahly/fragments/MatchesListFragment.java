@@ -68,7 +68,7 @@ public class MatchesListFragment extends Fragment {
 				container, false);
 		
 		// Inflated without a parent because ListView attaches the footer itself. This progress row
-		// stays visible while a request is pending.
+		// stays visible while a request is pending, and can't be tapped.
 		footer = inflater.inflate(R.layout.progress_bar, null, false);
 		
 		matchesList = new ArrayList<MatchBean>();
@@ -76,7 +76,7 @@ public class MatchesListFragment extends Fragment {
 		ListView = (ListView) rootView.findViewById(R.id.matchisListView);
 		// The footer is added before setAdapter, which older ListView versions require. It then
 		// counts as one extra row after the data.
-		ListView.addFooterView(footer);
+		ListView.addFooterView(footer, null, false);
 
 		// The adapter is built around matchesList, and the response handler assigns the same list
 		// to ListData before notifying it.
@@ -93,8 +93,8 @@ public class MatchesListFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Positions map straight onto matchesList because the list has no header view. Ad
-				// rows take positions too.
+				// Positions map straight onto matchesList because the list has no header view and
+				// its footer is not clickable. Ad rows take positions too.
 				MatchBean bean = matchesList.get(position);
 				RootScreenActivity rootActivity = (RootScreenActivity) getActivity();
 				rootActivity.ShowMatchDetails(bean.getId());
@@ -228,7 +228,7 @@ public class MatchesListFragment extends Fragment {
 								public void onErrorResponse(VolleyError error) {
 									footer.setVisibility(View.GONE);
 									
-									if(getActivity().getApplicationContext() != null)
+									if(getActivity() != null && getActivity().getApplicationContext() != null)
 										Toast.makeText(
 											getActivity()
 													.getApplicationContext(),
@@ -242,6 +242,7 @@ public class MatchesListFragment extends Fragment {
 			} else {
 				
 				// Offline, no request is queued at all.
+				footer.setVisibility(View.GONE);
 				Toast.makeText(getActivity().getApplicationContext(),
 						"No Internet Connection You don't have internet connection.",
 						Toast.LENGTH_LONG).show();

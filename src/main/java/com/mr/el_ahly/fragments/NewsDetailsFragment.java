@@ -127,7 +127,7 @@ public class NewsDetailsFragment extends Fragment {
 					}, new Response.ErrorListener() {
 
 						public void onErrorResponse(VolleyError error) {
-							if (getActivity().getApplicationContext() != null)
+							if (getActivity() != null && getActivity().getApplicationContext() != null)
 								Toast.makeText(
 										getActivity().getApplicationContext(),
 										"Error : Sorry server is down try again later....",

@@ -39,8 +39,8 @@ public class NewsListFragent extends Fragment {
 
 	private NewsGridAdapter listAdapter;
 	/**
-	 * loadingMore is true while a page request is pending. isMoreData turns false after an empty
-	 * page and ends paging.
+	 * loadingMore is true while a page request is pending, and after one failed until the user
+	 * scrolls again. isMoreData turns false after an empty page and ends paging.
 	 */
 	boolean loadingMore = false;
 	boolean isMoreData = true;
@@ -87,9 +87,9 @@ public class NewsListFragent extends Fragment {
 		footer = inflater.inflate(R.layout.progress_bar, null, false);
 
 		ListView = (ListView) rootView.findViewById(R.id.matchisListView);
-		// Added before setAdapter, as older ListView versions require. totalItemCount in onScroll
-		// includes this row.
-		ListView.addFooterView(footer);
+		// Added before setAdapter, as older ListView versions require, and not clickable.
+		// totalItemCount in onScroll includes this row.
+		ListView.addFooterView(footer, null, false);
 		
 		listAdapter = new NewsGridAdapter((RootScreenActivity) getActivity(),
 				getActivity().getApplicationContext(), ListNews, is_Grid_View);
@@ -128,6 +128,10 @@ public class NewsListFragent extends Fragment {
 		ListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView arg0, int arg1) {
+				// The footer is hidden while no request is out, so a page that failed is asked
+				// again once the user scrolls.
+				if (footer.getVisibility() == View.GONE)
+					loadingMore = false;
 			}
 
 			@Override
@@ -142,8 +146,8 @@ public class NewsListFragent extends Fragment {
 						// keeps this to one request at a time.
 						if (!loadingMore && isMoreData) {
 							loadingMore = true;
-							// The page is advanced before the request and is not rolled back if
-							// the request fails.
+							// The page is advanced before the request and goes back if the
+							// request fails.
 							page++;
 							LoadNewsJson(page);
 						}
@@ -304,12 +308,13 @@ public class NewsListFragent extends Fragment {
 
 						public void onErrorResponse(VolleyError error) {
 							footer.setVisibility(View.GONE);
-							if (getActivity().getApplicationContext() != null)
+							if (getActivity() != null && getActivity().getApplicationContext() != null)
 								Toast.makeText(
 										getActivity().getApplicationContext(),
 										"Error : Sorry server is down try again later....",
 										Toast.LENGTH_LONG).show();
 							loadingMore = true;
+							NewsListFragent.this.page--;
 						}
 					});
 
@@ -317,6 +322,8 @@ public class NewsListFragent extends Fragment {
 
 		} else if (getActivity().getApplicationContext() != null) {
 
+			footer.setVisibility(View.GONE);
+			this.page--;
 			Toast.makeText(getActivity().getApplicationContext(),
 					"No Internet Connection You don't have internet connection.",
 					Toast.LENGTH_LONG).show();

@@ -57,13 +57,15 @@ public class  VideosFragment extends Fragment{
         View rootView = inflater.inflate(R.layout.fragment_videos, container, false);
         footer = inflater.inflate(R.layout.progress_bar, null, false);
 
-        // Each new view starts over at page 1 with a fresh list, because the adapter is bound to
-        // this list object.
+        // Each new view starts over at page 1, with paging on and a fresh list, because the
+        // adapter is bound to this list object.
         page=1 ;
+        isMoreData = true ;
         Videos_list = new ArrayList<>();
          ListView = (ListView) rootView.findViewById(R.id.VideosListView);
-        // On platform versions before 4.4 a footer must be added before setAdapter.
-        ListView.addFooterView(footer);
+        // On platform versions before 4.4 a footer must be added before setAdapter. It is not
+        // clickable.
+        ListView.addFooterView(footer, null, false);
 
         listAdapter = new VideosListAdapter((RootScreenActivity)getActivity(), getActivity().getApplicationContext(), Videos_list);
         ListView.setAdapter(listAdapter);
@@ -77,8 +79,8 @@ public class  VideosFragment extends Fragment{
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
-                // pos indexes Videos_list directly. That list includes adbean entries, and the
-                // footer row sits at position Videos_list.size().
+                // pos indexes Videos_list directly. That list includes adbean entries; the footer
+                // row, at position Videos_list.size(), can't be clicked.
                 VideosBean bean =  Videos_list.get(pos) ;
                 
                 // Facebook entries open through launchFB with the parsed ID; other links open
@@ -122,7 +124,10 @@ public class  VideosFragment extends Fragment{
 
             @Override
             public void onScrollStateChanged(AbsListView arg0, int arg1) {
-
+                // The footer is hidden while no request is out, so a page that failed is asked
+                // again once the user scrolls.
+                if (footer.getVisibility() == View.GONE)
+                    loadingMore = false;
             }
 
             @Override
@@ -198,9 +203,9 @@ public class  VideosFragment extends Fragment{
 
 
     /**
-     * Shows the footer, then requests the page only when a connection is present. Offline, just a
-     * toast appears: loadingMore and the footer are left as they were, so no further scroll load
-     * starts.
+     * Shows the footer, then requests the page only when a connection is present. Offline, a toast
+     * appears, the footer hides and the page goes back: loadingMore stays set until the user
+     * scrolls again, and that scroll asks for the page once more.
      */
     public void LoadVideosJson( int page) {
 
@@ -307,13 +312,13 @@ public class  VideosFragment extends Fragment{
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // After a failed request loadingMore stays true and isMoreData
-                                // false, so this view makes no further page requests. The page
-                                // counter has already been advanced.
+                                // After a failed request loadingMore stays true until the user
+                                // scrolls again, and the page counter goes back, so that scroll
+                                // asks for the same page.
                                 loadingMore =  true ;
-                                isMoreData=false;
+                                VideosFragment.this.page--;
                                 footer.setVisibility(View.GONE);
-                                if (getActivity().getApplicationContext() != null) {
+                                if (getActivity() != null && getActivity().getApplicationContext() != null) {
                                     Toast.makeText(getActivity().getApplicationContext(),
                                             "Error : Sorry server is down try again later....", Toast.LENGTH_LONG).show();
                                 }
@@ -325,6 +330,8 @@ public class  VideosFragment extends Fragment{
 
 
             } else {
+                footer.setVisibility(View.GONE);
+                this.page--;
                 Toast.makeText(getActivity().getApplicationContext(), "No Internet Connection " +
                         "You don't have internet connection.", Toast.LENGTH_LONG).show();
             }
