@@ -69,7 +69,12 @@ public class NewsTest extends AppHarness {
 		assertEquals("No Internet Connection You don't have internet connection.", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, row(list, 12).getVisibility());
 
+		// An item's details, then Back: the list shown anew still asks for that page.
 		shadowOf(connectivity()).setActiveNetworkInfo(network);
+		tap(list, 0);
+		root.onBackPressed();
+		idle();
+		list = (ListView) root.findViewById(R.id.matchisListView);
 		scrollUp(list);
 		scrollToEnd(list);
 		list = newsList(root, 14);

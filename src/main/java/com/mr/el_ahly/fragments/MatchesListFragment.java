@@ -219,8 +219,9 @@ public class MatchesListFragment extends Fragment {
 
 									} catch (JSONException e) {
 										// Beans parsed before the bad element stay in matchesList,
-										// but notifyDataSetChanged is skipped.
+										// and the adapter is told of them.
 										e.printStackTrace();
+										listAdapter.notifyDataSetChanged();
 									}
 								}
 							}, new Response.ErrorListener() {

@@ -40,7 +40,8 @@ public class NewsListFragent extends Fragment {
 	private NewsGridAdapter listAdapter;
 	/**
 	 * loadingMore is true while a page request is pending, and after one failed until the user
-	 * scrolls again. isMoreData turns false after an empty page and ends paging.
+	 * scrolls again or the list is shown anew. isMoreData turns false after an empty page and ends
+	 * paging.
 	 */
 	boolean loadingMore = false;
 	boolean isMoreData = true;
@@ -84,6 +85,9 @@ public class NewsListFragent extends Fragment {
 		((RootScreenActivity) getActivity()).topBarFragment
 				.hideStyleButton(false);
 		
+		// A view shown again after a page failed: no request is out, so the page is asked again.
+		if (footer != null && footer.getVisibility() == View.GONE)
+			loadingMore = false;
 		footer = inflater.inflate(R.layout.progress_bar, null, false);
 
 		ListView = (ListView) rootView.findViewById(R.id.matchisListView);
@@ -299,9 +303,10 @@ public class NewsListFragent extends Fragment {
 								}
 
 							} catch (JSONException e) {
-								// Beans added before the bad element stay in ListNews, but the
-								// adapter is not notified.
+								// Beans added before the bad element stay in ListNews, and the
+								// adapter is told of them.
 								e.printStackTrace();
+								listAdapter.notifyDataSetChanged();
 							}
 						}
 					}, new Response.ErrorListener() {

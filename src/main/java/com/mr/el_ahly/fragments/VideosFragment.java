@@ -302,8 +302,9 @@ public class  VideosFragment extends Fragment{
                                 } catch (JSONException e) {
 
                                     // A malformed item stops parsing of the rest. Beans already
-                                    // added stay in the list, but the adapter is not notified.
+                                    // added stay in the list, and the adapter is told of them.
                                     e.printStackTrace();
+                                    listAdapter.notifyDataSetChanged();
 
                                 }
 
