@@ -97,7 +97,7 @@ public class MatchesListAdapter extends BaseAdapter {
 			// will use before and we
 			// can change its data only without instantiating any thing.
 			if (cell instanceof AdView) {
-				cell = (AdView) cell;
+				// Reused as it is.
 			} else {
 				// Instantiating the AdMob adView.
 				cell = new AdView(mActivity);

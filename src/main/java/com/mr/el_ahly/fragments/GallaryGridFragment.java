@@ -105,7 +105,7 @@ public class GallaryGridFragment extends Fragment {
 		Boolean isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
 			RequestQueue queue = MyVolley.getRequestQueue();
-			com.mr.el_ahly.utilites.WebService webService = new WebService();
+			WebService webService = new WebService();
 			String URL = webService.getGallaryListURL();
 			JsonArrayRequest myReq = new JsonArrayRequest(URL,
 			   new Response.Listener<JSONArray>() {
@@ -115,7 +115,7 @@ public class GallaryGridFragment extends Fragment {
 						// Parsing json array response
 						// loop through each json object
 						for (int i = 0; i < response.length(); i++) {
-							JSONObject object = (JSONObject) response
+							JSONObject object = response
 									.getJSONObject(i);
 							AlbumBean bean = new AlbumBean();
 							// A key missing from the JSON leaves that field at the bean's own

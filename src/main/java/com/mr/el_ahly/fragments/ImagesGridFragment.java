@@ -116,7 +116,7 @@ public class ImagesGridFragment extends Fragment {
 		Boolean isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
 			RequestQueue queue = MyVolley.getRequestQueue();
-			com.mr.el_ahly.utilites.WebService webService = new WebService();
+			WebService webService = new WebService();
 			String URL = webService.getAlbumIagesListURL(page, Album_ID);
 			JsonArrayRequest myReq = new JsonArrayRequest(URL,
 					new Response.Listener<JSONArray>() {
@@ -130,7 +130,7 @@ public class ImagesGridFragment extends Fragment {
 								// Parsing json array response
 								// loop through each json object
 								for (int i = 0; i < response.length(); i++) {
-									JSONObject object = (JSONObject) response.getJSONObject(i);
+									JSONObject object = response.getJSONObject(i);
 									ImageBean bean = new ImageBean();
 									if (object.has("ID"))
 										bean.setID(object.getString("ID"));

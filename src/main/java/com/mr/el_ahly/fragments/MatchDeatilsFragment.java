@@ -143,10 +143,10 @@ public class MatchDeatilsFragment extends Fragment {
 				if (bean == null)
 					return;
 				((RootScreenActivity) getActivity()).ShowLineUp(
-						MatchDeatilsFragment.this.homeListData,
-						MatchDeatilsFragment.this.visitorListData,
-						MatchDeatilsFragment.this.bean.getHomeLogoURL(),
-						MatchDeatilsFragment.this.bean.getVisitorLogoURL());
+						homeListData,
+						visitorListData,
+						bean.getHomeLogoURL(),
+						bean.getVisitorLogoURL());
 			}
 		});
 

@@ -64,7 +64,7 @@ public class SMSFragment extends Fragment {
         Intent sendIntent=new Intent(Intent.ACTION_VIEW);
         sendIntent.setData(Uri.parse("smsto:"));
         sendIntent.setType("vnd.android-dir/mms-sms");
-        sendIntent.putExtra("address",new String(phoneNumber));
+        sendIntent.putExtra("address",phoneNumber);
         sendIntent.putExtra("sms_body", message);
         try
         {

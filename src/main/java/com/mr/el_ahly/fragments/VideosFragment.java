@@ -232,7 +232,7 @@ public class  VideosFragment extends Fragment{
 
                                         for (int i = 0; i < response.length(); i++) {
 
-                                            JSONObject object = (JSONObject) response.getJSONObject(i);
+                                            JSONObject object = response.getJSONObject(i);
 
                                              VideosBean bean = new VideosBean() ;
                                             if (object.has("ID")) {
