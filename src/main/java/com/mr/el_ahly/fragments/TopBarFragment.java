@@ -24,7 +24,7 @@ public class TopBarFragment  extends Fragment {
     public Button menuBTN , view_style_popup;
     public String Title ;
     Point p ;
-    boolean show_style_button = true ;
+    boolean hide_style_button = true ;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -35,8 +35,7 @@ public class TopBarFragment  extends Fragment {
         menuBTN = (Button) rootView.findViewById(R.id.menuBtn) ;
         view_style_popup = (Button) rootView.findViewById(R.id.view_style_popup) ;
 
-        // True means hidden here, matching hideStyleButton(true); keep both in step.
-        if (show_style_button) {
+        if (hide_style_button) {
             view_style_popup.setVisibility(View.GONE);
         }else{
             view_style_popup.setVisibility(View.VISIBLE);
@@ -141,7 +140,7 @@ public class TopBarFragment  extends Fragment {
      * Stores the flag so a view created later applies it too; true hides the button.
      */
     public void hideStyleButton(boolean flag) {
-        show_style_button = flag ;
+        hide_style_button = flag ;
         if (view_style_popup != null) {
 
             if (flag) {
